@@ -1,0 +1,15 @@
+package com.welratec.autoswitching;
+
+@FunctionalInterface
+public interface AsyncTerminateStrategy<T> {
+	
+	void terminate(T oldData);
+	
+	@FunctionalInterface
+	public interface Closeable<T> {
+		
+		boolean close(T oldData);
+		
+	}
+
+}

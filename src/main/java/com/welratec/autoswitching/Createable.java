@@ -1,0 +1,7 @@
+package com.welratec.autoswitching;
+
+public interface Createable<T> {
+	
+	T create();
+	
+}

@@ -1,0 +1,7 @@
+package com.welratec.autoswitching.bind;
+
+public interface ConfigurationPropertiesBinding {
+	
+	<T> void bind(T t, String prefix);
+
+}

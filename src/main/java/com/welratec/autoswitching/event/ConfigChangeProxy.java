@@ -1,0 +1,7 @@
+package com.welratec.autoswitching.event;
+
+public interface ConfigChangeProxy {
+	
+	<T> void addChangeListener(Object object, ConfigChangeListener<T> configChangeListener);
+
+}
