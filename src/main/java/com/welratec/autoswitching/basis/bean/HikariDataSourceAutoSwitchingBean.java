@@ -1,6 +1,6 @@
 package com.welratec.autoswitching.basis.bean;
 
-import com.welratec.proxy.AutosWitchingProxyHandler;
+import com.welratec.proxy.AutoSwitchingProxyHandler;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -20,7 +20,7 @@ import org.springframework.core.env.Environment;
 import com.zaxxer.hikari.HikariConfig;
 import com.zaxxer.hikari.HikariDataSource;
 
-public class HikariDataSourceAutoSwitchingBean implements AutosWitchingProxyHandler<HikariDataSource>, ApplicationListener<EnvironmentChangeEvent> {
+public class HikariDataSourceAutoSwitchingBean implements AutoSwitchingProxyHandler<HikariDataSource>, ApplicationListener<EnvironmentChangeEvent> {
 
 	private static final String PREFIX = "spring.datasource.hikari";
 

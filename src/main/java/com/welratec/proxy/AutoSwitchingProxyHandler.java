@@ -1,6 +1,6 @@
 package com.welratec.proxy;
 
-public interface AutosWitchingProxyHandler<T> extends SimpleInvocationHandler {
+public interface AutoSwitchingProxyHandler<T> extends SimpleInvocationHandler {
     
     T get();
 
